@@ -1,0 +1,8 @@
+// Stand-in for the ad service: no network and no ad content.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}
