@@ -114,7 +114,13 @@ public class MainActivity extends AppCompatActivity {
                 if (sx.equals("00") || sx.equals("2/0")) {
                     sx = "-1";
                 }
-                float nx = Float.valueOf(sx);
+                float nx;
+                try {
+                    nx = Float.valueOf(sx);
+                } catch (NumberFormatException e) {
+                    tresult.setText("Gauge is not a number");
+                    return;
+                }
                 //Wire diameter in inches: D = 0.005 inch x 92^((36 - n) / 39)
                 double d = 0.005 * Math.pow(92, ((36 - nx) / 39));
                 double dmm = 0.127 * Math.pow(92, ((36 - nx) / 39));
@@ -131,7 +137,13 @@ public class MainActivity extends AppCompatActivity {
                 result += "\n\nCross sectional area in square millimeters: " + String.format("%.4f", amm);
                 // Resistivity is read from the field. The type spinner fills it with ohm·metre
                 // values, but the user may edit it.
-                float res = Float.valueOf(r.getText().toString());
+                float res;
+                try {
+                    res = Float.valueOf(r.getText().toString());
+                } catch (NumberFormatException e) {
+                    tresult.setText("Resistivity is not a number");
+                    return;
+                }
                 // With res in ohm·metres, 1000 ft is 304.8 m and the area in mm² is 645.16·a.
                 // Converting mm² to m² (×1e-6) folds into 304.8 × 1e6 = 3.048E8.
                 double r1 = (3.048E8 * res) / (645.16 * a);

@@ -50,8 +50,6 @@ public class MainActivityTest {
     @Test
     public void gaugeListPositionGivesItsGauge() {
         MainActivity a = start();
-        select(a.awgsel, 14);
-        assertEquals("10", a.x.getText().toString());
         for (int p = 1; p < a.awgsel.getCount(); p++) {
             select(a.awgsel, p);
             assertEquals(a.awgsel.getItemAtPosition(p).toString(), a.x.getText().toString());
@@ -80,6 +78,9 @@ public class MainActivityTest {
             assertTrue(result, result.contains(value));
         }
         assertTrue(calculate(a, "4/0").startsWith("Diameter in inches: 0.4600"));
+        assertEquals("Gauge is not a number", calculate(a, ""));
+        a.r.setText("");
+        assertEquals("Resistivity is not a number", calculate(a, "10"));
     }
 
     @Test

@@ -16,7 +16,7 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    // Like a served ad, the load finishes later on the main thread, after the caller has set its listener.
+    // As a served ad, it loads later on the main thread, after the listener is set.
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded());
     }
