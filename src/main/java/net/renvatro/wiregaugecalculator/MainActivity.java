@@ -32,25 +32,25 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        awgsel = ((Spinner) findViewById(R.id.awgsel));
+        awgsel = (Spinner) findViewById(R.id.awgsel);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                 R.array.gauges, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         awgsel.setAdapter(adapter);
 
-        type = ((Spinner) findViewById(R.id.type));
+        type = (Spinner) findViewById(R.id.type);
         ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(this,
                 R.array.wiretypes, android.R.layout.simple_spinner_item);
         adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
         type.setAdapter(adapter2);
 
-        x = ((EditText) findViewById(R.id.x));
-        r = ((EditText) findViewById(R.id.r));
+        x = (EditText) findViewById(R.id.x);
+        r = (EditText) findViewById(R.id.r);
 
 
-        tresult = ((EditText) findViewById(R.id.result));
+        tresult = (EditText) findViewById(R.id.result);
 
         btnCalculate = (Button) findViewById(R.id.btnCalculate);
 
